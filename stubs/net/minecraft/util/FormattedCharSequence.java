@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's FormattedCharSequence.
+package net.minecraft.util;
+
+public interface FormattedCharSequence {}

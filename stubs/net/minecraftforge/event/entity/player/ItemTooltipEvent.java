@@ -1,0 +1,18 @@
+// Stand-in for Forge's ItemTooltipEvent.
+package net.minecraftforge.event.entity.player;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+
+public class ItemTooltipEvent {
+    private final List<Component> toolTip;
+
+    public ItemTooltipEvent(List<Component> toolTip) {
+        this.toolTip = toolTip;
+    }
+
+    public List<Component> getToolTip() {
+        return toolTip;
+    }
+}
