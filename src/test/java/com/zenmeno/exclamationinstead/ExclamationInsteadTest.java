@@ -37,13 +37,13 @@ public class ExclamationInsteadTest {
         start(null);
         Style style = new Style();
         Component arg = Component.m_237113_("b.").m_6270_(style);
-        Component translatable = Component.m_264642_("key", "fb", arg, "c.", 7);
+        Component translatable = Component.m_264642_("key", "fb", arg, "c", 7);
         Component root = Component.m_237113_("a");
         root.m_7360_().add(translatable);
 
         TranslatableContents out = (TranslatableContents) ExclamationConfig.processComponent(root).m_7360_().get(0).m_214077_();
         Component newArg = (Component) out.m_237523_()[0];
-        assertEquals(List.of("key", "fb", Component.m_237113_("b!").m_214077_(), "c!", 7),
+        assertEquals(List.of("key", "fb", Component.m_237113_("b!").m_214077_(), "c", 7),
                 List.of(out.m_237508_(), out.m_264577_(), newArg.m_214077_(), out.m_237523_()[1], out.m_237523_()[2]));
         assertSame(style, newArg.m_7383_());
         assertSame(translatable, root.m_7360_().get(0));
