@@ -11,7 +11,7 @@ public @interface Mod {
 
         Bus bus() default Bus.FORGE;
 
-        Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+        Dist[] value() default {};
 
         enum Bus { FORGE, MOD }
     }
